@@ -148,8 +148,8 @@ public class SettingsStore {
      */
     public int loadSettings(Context context) {
         // Only the first call per process reads the file. loaded is set before reading, so a
-        // failed or partial read is not retried. Later calls return AppState.cachedValue, which
-        // this method never assigns.
+        // failed or partial read is not retried. Later calls return AppState.cachedValue, the
+        // result of the first call.
         if (AppState.loaded) {
             return AppState.cachedValue;
         }
@@ -337,135 +337,138 @@ public class SettingsStore {
                         // The following fields may be missing in older files
                         int end = pos(s, p);
                         // end is -1 when no separator follows p, so the read is skipped and the
-                        // field keeps its current value.
+                        // field keeps its current value. p then stays where it is, so every later
+                        // field keeps its value too.
                         if (end > 0) {
                             tutorialDone = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             rankLevel = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             hintOn = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             rateState = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             styleIndex = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             vibeMode = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             vibrationOn = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             lockedFlag = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         // This skips the "87" slot written after lockedFlag.
-                        p = pos(s,p) + 1;
+                        end = pos(s, p);
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             difficultyLevel = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         // This skips the "87" slot written after difficultyLevel.
-                        p = pos(s,p) + 1;
+                        end = pos(s, p);
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             soundOn = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             fontSize = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             backgroundMode = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             musicMode = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             effectsMode = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             chatMode = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             rotationMode = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             pieceSkin = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             cursorStyle = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             accountMode = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             hapticLevel = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             animationSpeed = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             screenSize = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             touchMode = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             lastScreen = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             fontScale = readInt(s, p);
                         }
-                        p = end + 1;
+                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             trailMode = readInt(s, p);
@@ -728,6 +731,7 @@ public class SettingsStore {
         // saveCount is always zero after a first load, whatever the file held. The all-defaults
         // test in saveSettings also expects it at zero.
         saveCount = 0;
+        AppState.cachedValue = result;
         return result;
     }
 
