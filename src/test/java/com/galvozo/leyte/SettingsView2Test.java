@@ -52,6 +52,11 @@ public class SettingsView2Test {
         assertEquals(text, grey, AppDriver.isGrey(button(id)));
     }
 
+    private void assertTap(int id, String label, boolean grey) {
+        button(id).performClick();
+        assertLabel(id, label, grey);
+    }
+
     /** Taps id once for each label, which the button must show in turn after that tap. */
     private void assertTaps(int id, String prefix, String... labels) {
         for (String label : labels) {
@@ -89,27 +94,20 @@ public class SettingsView2Test {
     @Test
     public void onOffOptionsFlipUnderTheirOwnRule() {
         start();
-        button(R.id.rounded_display).performClick();
-        assertLabel(R.id.rounded_display, "+ Rounded Display:  ON", false);
+        assertTap(R.id.rounded_display, "+ Rounded Display:  ON", false);
         assertEquals(1, SettingsStore.trailMode);
-        button(R.id.rounded_display).performClick();
-        assertLabel(R.id.rounded_display, "+ Rounded Display:  OFF", true);
+        assertTap(R.id.rounded_display, "+ Rounded Display:  OFF", true);
 
-        button(R.id.flame).performClick();
-        assertLabel(R.id.flame, "+ Flamethrowers:  OFF", true);
+        assertTap(R.id.flame, "+ Flamethrowers:  OFF", true);
         assertEquals(-123, SettingsStore.gameMode);
-        button(R.id.flame).performClick();
-        assertLabel(R.id.flame, "+ Flamethrowers:  ON", false);
+        assertTap(R.id.flame, "+ Flamethrowers:  ON", false);
 
-        button(R.id.antiboatfire).performClick();
-        assertLabel(R.id.antiboatfire, "Antiboat Fire:  ON", false);
+        assertTap(R.id.antiboatfire, "Antiboat Fire:  ON", false);
         assertEquals(1, SettingsStore.styleIndex);
 
-        button(R.id.unitdepot).performClick();
-        assertLabel(R.id.unitdepot, "+ Unit Depots:  ON", false);
+        assertTap(R.id.unitdepot, "+ Unit Depots:  ON", false);
 
-        button(R.id.historynotes).performClick();
-        assertLabel(R.id.historynotes, "+ Historical Notes:  OFF", true);
+        assertTap(R.id.historynotes, "+ Historical Notes:  OFF", true);
     }
 
     @Test
