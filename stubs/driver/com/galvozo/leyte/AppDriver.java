@@ -62,8 +62,7 @@ public class AppDriver {
         }
         ActivityController<HeroesOfLeyteSAGame> main = launch();
         ActivityController<SettingsView2> screen = openSettings(main.get());
-        ViewGroup list = (ViewGroup) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0);
-        list = (ViewGroup) list.getChildAt(0);
+        ViewGroup list = (ViewGroup) screen.get().findViewById(com.galvozo.leyte_free.R.id.rounded_display).getParent();
         for (int i = 0; i < list.getChildCount(); i++) {
             Button button = (Button) list.getChildAt(i);
             if (button.getVisibility() == View.VISIBLE) {
