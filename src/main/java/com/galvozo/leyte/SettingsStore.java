@@ -476,8 +476,10 @@ public class SettingsStore {
                     }
                 }
             }
-        } catch (IOException iOException) {
-            // a missing or unreadable file leaves the defaults in place
+        } catch (IOException | NumberFormatException | IndexOutOfBoundsException iOException) {
+            // A missing or unreadable file leaves the defaults in place. A line cut off inside a
+            // field, or holding a field that is not a number, stops the read there: the fields
+            // read before it keep the file's values and the rest keep theirs.
         } finally {
             if (stream != null) {
                 try {
@@ -894,12 +896,15 @@ public class SettingsStore {
         } catch (IOException exception) {
             // a failed write is dropped; the repair counter is still cleared
         } finally {
-            // Flushing before close pushes any buffered text to the file. Exceptions from either
-            // call are dropped.
+            // Flushing before close pushes any buffered text to the file. close runs even when
+            // flush fails. Exceptions from either call are dropped.
             if (writer != null) {
                 try {
-                    writer.flush();
-                    writer.close();
+                    try {
+                        writer.flush();
+                    } finally {
+                        writer.close();
+                    }
                 } catch (IOException iOException) {
                     // ignored
                 }

@@ -95,6 +95,17 @@ public class SettingsStoreTest {
     }
 
     @Test
+    public void aLineCutInsideAFieldOrHoldingTextKeepsWhatWasReadBeforeIt() throws Exception {
+        Map<String, Integer> expected = values();
+        expected.put("stageIndex", 7);
+        for (String line : new String[] {"1000|200|7|3|0|2", "1000|200|7|x|0|28|"}) {
+            SettingsFixture.reset();
+            assertEquals(line, 200, load(line));
+            assertEquals(line, expected, values());
+        }
+    }
+
+    @Test
     public void repairsAreCountedExceptForSkinState() throws Exception {
         SettingsStore.skinState = 7;
         String line = save(200);
