@@ -341,134 +341,134 @@ public class SettingsStore {
                         // field keeps its value too.
                         if (end > 0) {
                             tutorialDone = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             rankLevel = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             hintOn = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             rateState = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             styleIndex = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             vibeMode = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             vibrationOn = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             lockedFlag = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         // This skips the "87" slot written after lockedFlag.
                         end = pos(s, p);
                         if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             difficultyLevel = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         // This skips the "87" slot written after difficultyLevel.
                         end = pos(s, p);
                         if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             soundOn = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             fontSize = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             backgroundMode = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             musicMode = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             effectsMode = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             chatMode = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             rotationMode = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             pieceSkin = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             cursorStyle = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             accountMode = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             hapticLevel = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             animationSpeed = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             screenSize = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             touchMode = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             lastScreen = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             fontScale = readInt(s, p);
+                            p = end + 1;
                         }
-                        if (end > 0) p = end + 1;
                         end = pos(s, p);
                         if (end > 0) {
                             trailMode = readInt(s, p);
@@ -476,7 +476,7 @@ public class SettingsStore {
                     }
                 }
             }
-        } catch (IOException | NumberFormatException | IndexOutOfBoundsException iOException) {
+        } catch (IOException | NumberFormatException | IndexOutOfBoundsException exception) {
             // A missing or unreadable file leaves the defaults in place. A line cut off inside a
             // field, or holding a field that is not a number, stops the read there: the fields
             // read before it keep the file's values and the rest keep theirs.
