@@ -595,12 +595,12 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 	/**
 	 * This maps -1, 0 and 1 to NARROW, NORMAL and WIDE. Any other value shows ERROR.
 	 */
-	String landingWidthName (int soundOn) {
-		String soundOnString = "ERROR";
-		if (soundOn == -1) soundOnString = "NARROW";
-		if (soundOn == 0) soundOnString = "NORMAL";
-		if (soundOn == 1) soundOnString = "WIDE";
-		return soundOnString;
+	String landingWidthName (int width) {
+		String widthString = "ERROR";
+		if (width == -1) widthString = "NARROW";
+		if (width == 0) widthString = "NORMAL";
+		if (width == 1) widthString = "WIDE";
+		return widthString;
 	}
 
 	/**
@@ -608,11 +608,11 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 	 * or more is ON. The leading space is there because callers append the result straight after a
 	 * colon.
 	 */
-	private String onOffText(int soundOn) {
-		String soundOnString = " OFF";
-		if (soundOn < 1) soundOnString = " OFF";
-		else soundOnString = " ON";
-		return soundOnString;
+	private String onOffText(int value) {
+		String stateString = " OFF";
+		if (value < 1) stateString = " OFF";
+		else stateString = " ON";
+		return stateString;
 	}
 
 	/**
@@ -633,13 +633,13 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 	/**
 	 * Values other than 1 to 5 read OFF, including 0 and -123.
 	 */
-	private String strengthName(int showTimer) {
+	private String strengthName(int value) {
 		String stateString = "OFF";
-		if (showTimer == 1) stateString = "Weakest";
-		if (showTimer == 2) stateString = "Weak";
-		if (showTimer == 3) stateString = "Medium";
-		if (showTimer == 4) stateString = "Strong";
-		if (showTimer == 5) stateString = "Strongest";
+		if (value == 1) stateString = "Weakest";
+		if (value == 2) stateString = "Weak";
+		if (value == 3) stateString = "Medium";
+		if (value == 4) stateString = "Strong";
+		if (value == 5) stateString = "Strongest";
 		return stateString;
 	}
 
@@ -658,9 +658,9 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 	 * Only values of 2 or more read AMOLED.
 	 */
 	private String screenTypeName (int volumeLevel) {
-		String difficultyLevelString = "AMOLED";
-		if (volumeLevel < 2) difficultyLevelString = "LCD";
-		return difficultyLevelString;
+		String screenTypeString = "AMOLED";
+		if (volumeLevel < 2) screenTypeString = "LCD";
+		return screenTypeString;
 	}
 	
 	/**
