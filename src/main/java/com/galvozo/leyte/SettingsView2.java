@@ -17,12 +17,12 @@ import com.galvozo.leyte_free.R;
  */
 public class SettingsView2 extends Activity implements View.OnClickListener {
 
-	private Button movePointsButton, dugoutsButton;
+	private Button unitHistoryButton, dugoutsButton;
 	private Button flamethrowersButton, mortarButton, antiTankGunsButton, landingAreaButton, antiboatFireButton,
 		mechFuelButton, division77Button, shortenWarStatusButton, shortenOutskirtsButton, difficultyLevelButton,
 		playerSupportButton, unitDepotButton, generalsButton, airforceButton, artilleryButton, stormsButton,
 		historicalNotesButton, quotationsButton, lessUnitsButton, vibrateMoveButton, vibrateCombatButton, immersiveModeButton,
-		hwaccButton, amoledButton, disableCornersButton, tmpButton, misclickButton, volumeButton, herocoward, disableFailsafeCopy, firstAidButton, specialOrdersButton, sendhofButton, showDevAlertsButton, allowMovingUnselectedUnitsButton, movementDialogsTimeButton;
+		hwaccButton, amoledButton, disableCornersButton, tmpButton, misclickButton, volumeButton, herocoward, failsafeCopyButton, firstAidButton, specialOrdersButton, sendhofButton, showDevAlertsButton, allowMovingUnselectedUnitsButton, movementDialogsTimeButton;
 
 	/**
 	 * This handles a tap on any button of the screen. It changes the matching SettingsStore value,
@@ -48,9 +48,9 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 		}	
 		if (v.getId() == R.id.no_save_backup) {
 			if (SettingsStore.fontScale == 0) SettingsStore.fontScale = 1; else SettingsStore.fontScale = 0;
-			disableFailsafeCopy.setTextColor(Color.argb(255, 255, 255, 255));
-					if (SettingsStore.fontScale == 0) disableFailsafeCopy.setTextColor(Color.argb(255, 150, 150, 150));
-						disableFailsafeCopy.setText("+ Make a failsafe copy: " +  onOffText(SettingsStore.fontScale) + "\n   (of the current ongoing game)\n   (turn OFF for decade old devices)\n   (that are completely out of storage)");
+			failsafeCopyButton.setTextColor(Color.argb(255, 255, 255, 255));
+					if (SettingsStore.fontScale == 0) failsafeCopyButton.setTextColor(Color.argb(255, 150, 150, 150));
+						failsafeCopyButton.setText("+ Make a failsafe copy: " +  onOffText(SettingsStore.fontScale) + "\n   (of the current ongoing game)\n   (turn OFF for decade old devices)\n   (that are completely out of storage)");
 					}
 		if (v.getId() == R.id.herocowardunits) {
 			// The value counts 0 to 3 and wraps to 0. The number is shown as-is in the label, and
@@ -141,9 +141,9 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 		if (v.getId() == R.id.unithistory) {
 			if (SettingsStore.vibeMode == -123) SettingsStore.vibeMode = 1;
 			else SettingsStore.vibeMode = -123;
-			movePointsButton.setTextColor(Color.argb(255, 255, 255, 255));
-			if (SettingsStore.vibeMode == -123) movePointsButton.setTextColor(Color.argb(255, 150, 150, 150));
-			movePointsButton.setText("+ Unit History: " +  onOffText(SettingsStore.vibeMode) + "\n   (OFF disables saving text history per unit)\n   (if low on storage space turn OFF)");	
+			unitHistoryButton.setTextColor(Color.argb(255, 255, 255, 255));
+			if (SettingsStore.vibeMode == -123) unitHistoryButton.setTextColor(Color.argb(255, 150, 150, 150));
+			unitHistoryButton.setText("+ Unit History: " +  onOffText(SettingsStore.vibeMode) + "\n   (OFF disables saving text history per unit)\n   (if low on storage space turn OFF)");	
 		}
 		if (v.getId() == R.id.anyviewmintime) {
 			// The value moves in 100 ms steps from 600 to 1400. The tap after 1400 gives 1500,
@@ -360,11 +360,11 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 		if (SettingsStore.trailMode == 0) disableCornersButton.setTextColor(Color.argb(255, 150, 150, 150));
 			disableCornersButton.setText("+ Rounded Display: " + onOffText(SettingsStore.trailMode) + "\n   (ON=pad status line text to prevent)\n   (it from being covered by a round corner)");
 
-		disableFailsafeCopy = (Button) findViewById(R.id.no_save_backup);
-		disableFailsafeCopy.setOnClickListener(this);
-		disableFailsafeCopy.setTextColor(Color.argb(255, 255, 255, 255));
-		if (SettingsStore.fontScale == 0) disableFailsafeCopy.setTextColor(Color.argb(255, 150, 150, 150));
-			disableFailsafeCopy.setText("+ Make a failsafe copy: " + onOffText(SettingsStore.fontScale) + "\n   (of the current ongoing game)\n   (turn OFF for decade old devices)\n   (that are completely out of storage)");
+		failsafeCopyButton = (Button) findViewById(R.id.no_save_backup);
+		failsafeCopyButton.setOnClickListener(this);
+		failsafeCopyButton.setTextColor(Color.argb(255, 255, 255, 255));
+		if (SettingsStore.fontScale == 0) failsafeCopyButton.setTextColor(Color.argb(255, 150, 150, 150));
+			failsafeCopyButton.setText("+ Make a failsafe copy: " + onOffText(SettingsStore.fontScale) + "\n   (of the current ongoing game)\n   (turn OFF for decade old devices)\n   (that are completely out of storage)");
 
 		herocoward = (Button) findViewById(R.id.herocowardunits);
 		herocoward.setOnClickListener(this);
@@ -435,11 +435,11 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 		if (SettingsStore.bannerOn == -123) dugoutsButton.setTextColor(Color.argb(255, 150, 150, 150));
 			dugoutsButton.setText("+ Dugouts (player side): " +  onOffText(SettingsStore.bannerOn));	
 					
-		movePointsButton = (Button) findViewById(R.id.unithistory);
-		movePointsButton.setOnClickListener(this);
-		movePointsButton.setTextColor(Color.argb(255, 255, 255, 255));
-		if (SettingsStore.vibeMode == -123) movePointsButton.setTextColor(Color.argb(255, 150, 150, 150));
-			movePointsButton.setText("+ Unit History: " +  onOffText(SettingsStore.vibeMode) + "\n   (OFF disables saving text history per unit)\n   (if low on storage space turn OFF)");
+		unitHistoryButton = (Button) findViewById(R.id.unithistory);
+		unitHistoryButton.setOnClickListener(this);
+		unitHistoryButton.setTextColor(Color.argb(255, 255, 255, 255));
+		if (SettingsStore.vibeMode == -123) unitHistoryButton.setTextColor(Color.argb(255, 150, 150, 150));
+			unitHistoryButton.setText("+ Unit History: " +  onOffText(SettingsStore.vibeMode) + "\n   (OFF disables saving text history per unit)\n   (if low on storage space turn OFF)");
 
 		landingAreaButton = (Button) findViewById(R.id.landing_width);
 		landingAreaButton.setOnClickListener(this);
