@@ -252,7 +252,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 			if (SettingsStore.zoomLevel < 2) lessUnitsButton.setTextColor(Color.argb(255, 150, 150, 150));
 			// The share shown is 100 minus the integer quotient 100/zoomLevel. For example 2 gives
 			// 50%, 3 gives 67% (100/3 is 33), 4 gives 75% and 5 gives 80%.
-			lessUnitsButton.setText("+ Less Units: Add % of Units: " + (100 - (int) (100/SettingsStore.zoomLevel)) + "%\n   (less units, quicker turns)\n   (varies each game, affects both sides)\n   (applies to new games only)");
+			lessUnitsButton.setText("+ Less Units: Add % of Units: " + (100 - 100/SettingsStore.zoomLevel) + "%\n   (less units, quicker turns)\n   (varies each game, affects both sides)\n   (applies to new games only)");
 			// At zoomLevel 1 the formula above yields 0%, so this line overwrites the label with
 			// 100%. It must stay after the formula line.
 			if (SettingsStore.zoomLevel == 1) lessUnitsButton.setText("+ Less Units: Add % of Units: " + 100 + "%\n   (less units, quicker turns)\n   (varies each game, affects both sides)\n   (applies to new games only)");
@@ -354,43 +354,43 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 		// call.
 		setContentView(R.layout.settingsview2);	
 
-		disableCornersButton = (Button) findViewById(R.id.rounded_display);
+		disableCornersButton = findViewById(R.id.rounded_display);
 		disableCornersButton.setOnClickListener(this);
 		disableCornersButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.trailMode == 0) disableCornersButton.setTextColor(Color.argb(255, 150, 150, 150));
 			disableCornersButton.setText("+ Rounded Display: " + onOffText(SettingsStore.trailMode) + "\n   (ON=pad status line text to prevent)\n   (it from being covered by a round corner)");
 
-		failsafeCopyButton = (Button) findViewById(R.id.no_save_backup);
+		failsafeCopyButton = findViewById(R.id.no_save_backup);
 		failsafeCopyButton.setOnClickListener(this);
 		failsafeCopyButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.fontScale == 0) failsafeCopyButton.setTextColor(Color.argb(255, 150, 150, 150));
 			failsafeCopyButton.setText("+ Make a failsafe copy: " + onOffText(SettingsStore.fontScale) + "\n   (of the current ongoing game)\n   (turn OFF for decade old devices)\n   (that are completely out of storage)");
 
-		herocoward = (Button) findViewById(R.id.herocowardunits);
+		herocoward = findViewById(R.id.herocowardunits);
 		herocoward.setOnClickListener(this);
 		herocoward.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.rotationMode < 1) herocoward.setTextColor(Color.argb(255, 150, 150, 150));
 			herocoward.setText("+ Designate " + SettingsStore.rotationMode + " Hero & Coward Unit\n   (Hero=0-50% combat bonus, coward= penalty)\n   (Randomly chosen, ID secret, both sides)");					
 
-		showDevAlertsButton = (Button) findViewById(R.id.devnote);
+		showDevAlertsButton = findViewById(R.id.devnote);
 		showDevAlertsButton.setOnClickListener(this);
 		showDevAlertsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.chatMode == 0) showDevAlertsButton.setTextColor(Color.argb(255, 150, 150, 150));
 			showDevAlertsButton.setText("+ Show major developer alerts: " +  onOffText(SettingsStore.chatMode) + "\n   (OFF: do not use pop-up alerts to notify)\n   (about critical bugs, new games, etc)");
 
-		sendhofButton = (Button) findViewById(R.id.sendhof);
+		sendhofButton = findViewById(R.id.sendhof);
 		sendhofButton.setOnClickListener(this);
 		sendhofButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.effectsMode == 0) sendhofButton.setTextColor(Color.argb(255, 150, 150, 150));
 			sendhofButton.setText("+ Send scores to online database: " +  onOffText(SettingsStore.effectsMode) + "\n   (OFF: your future scores won't be sent)\n   (or included in the listing of high scores)");
 
-		antiboatFireButton = (Button) findViewById(R.id.antiboatfire);
+		antiboatFireButton = findViewById(R.id.antiboatfire);
 		antiboatFireButton.setOnClickListener(this);
 		antiboatFireButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.styleIndex == -123) antiboatFireButton.setTextColor(Color.argb(255, 150, 150, 150));
 			antiboatFireButton.setText("Antiboat Fire: " +  onOffText(SettingsStore.styleIndex) + "\n   (HP losses during the approach)");
 
-		mechFuelButton = (Button) findViewById(R.id.mechoutoffuel);
+		mechFuelButton = findViewById(R.id.mechoutoffuel);
 		mechFuelButton.setOnClickListener(this);
 		mechFuelButton.setTextColor(Color.argb(255, 255, 255, 255));
 		// Two separate checks follow: -123 shows a fixed OFF label, and any other value goes
@@ -399,148 +399,148 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 		if (SettingsStore.rateState == -123) mechFuelButton.setText("+ Mechanized units: Fuel issues: OFF\n   (tank/motorized units might lose MPs)\n   (due to being low on fuel)");				
 		if (SettingsStore.rateState != -123) mechFuelButton.setText("+ Mechanized units: Fuel issues: " + strengthName(SettingsStore.rateState) + "\n   (tank/motorized units might lose MPs)\n   (due to being low on fuel)");
 
-		allowMovingUnselectedUnitsButton = (Button) findViewById(R.id.allowmovingunselectedunit);
+		allowMovingUnselectedUnitsButton = findViewById(R.id.allowmovingunselectedunit);
 		allowMovingUnselectedUnitsButton.setOnClickListener(this);
 		allowMovingUnselectedUnitsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.tutorialDone == 0) allowMovingUnselectedUnitsButton.setTextColor(Color.argb(255, 150, 150, 150));
 			allowMovingUnselectedUnitsButton.setText("+ Allow moving of NON-selected unit: " +  onOffText(SettingsStore.tutorialDone) + "\n   (swipe starting from over)\n   (a non-selected unit moves it)");
 
-		movementDialogsTimeButton = (Button) findViewById(R.id.anyviewmintime);
+		movementDialogsTimeButton = findViewById(R.id.anyviewmintime);
 		movementDialogsTimeButton.setOnClickListener(this);
 		movementDialogsTimeButton.setTextColor(Color.argb(255, 255, 255, 255));
 		// This button has no grey state; cacheSize is shown as a raw millisecond value.
 		movementDialogsTimeButton.setText("+ Minimum time to show dialogs: " + SettingsStore.cacheSize + "ms\n   (increase if you accidentally discard)\n   (messages too quickly once they pop up)");
 	
-		firstAidButton = (Button) findViewById(R.id.firstaid);
+		firstAidButton = findViewById(R.id.firstaid);
 		firstAidButton.setOnClickListener(this);
 		firstAidButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.autoPlay == -123) firstAidButton.setTextColor(Color.argb(255, 150, 150, 150));
 			firstAidButton.setText("+ First Aid: " +  onOffText(SettingsStore.autoPlay));
 		
-		specialOrdersButton = (Button) findViewById(R.id.specialorder);
+		specialOrdersButton = findViewById(R.id.specialorder);
 		specialOrdersButton.setOnClickListener(this);
 		specialOrdersButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.hintMode == -123) specialOrdersButton.setTextColor(Color.argb(255, 150, 150, 150));
 			specialOrdersButton.setText("+ Special Orders: " +  onOffText(SettingsStore.hintMode));
 		
-		playerSupportButton = (Button) findViewById(R.id.call4support);
+		playerSupportButton = findViewById(R.id.call4support);
 		playerSupportButton.setOnClickListener(this);
 		playerSupportButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.rewardMode == -123) playerSupportButton.setTextColor(Color.argb(255, 150, 150, 150));
 			playerSupportButton.setText("+ Call for Support: " +  onOffText(SettingsStore.rewardMode));
 						
-		dugoutsButton = (Button) findViewById(R.id.dugouts);
+		dugoutsButton = findViewById(R.id.dugouts);
 		dugoutsButton.setOnClickListener(this);
 		dugoutsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.bannerOn == -123) dugoutsButton.setTextColor(Color.argb(255, 150, 150, 150));
 			dugoutsButton.setText("+ Dugouts (player side): " +  onOffText(SettingsStore.bannerOn));	
 					
-		unitHistoryButton = (Button) findViewById(R.id.unithistory);
+		unitHistoryButton = findViewById(R.id.unithistory);
 		unitHistoryButton.setOnClickListener(this);
 		unitHistoryButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.vibeMode == -123) unitHistoryButton.setTextColor(Color.argb(255, 150, 150, 150));
 			unitHistoryButton.setText("+ Unit History: " +  onOffText(SettingsStore.vibeMode) + "\n   (OFF disables saving text history per unit)\n   (if low on storage space turn OFF)");
 
-		landingAreaButton = (Button) findViewById(R.id.landing_width);
+		landingAreaButton = findViewById(R.id.landing_width);
 		landingAreaButton.setOnClickListener(this);
 		landingAreaButton.setTextColor(Color.argb(255, 255, 255, 255));
 		// This button has no grey state, since every landing width is a valid choice.
 		landingAreaButton.setText("+ Landing Area: " + landingWidthName(SettingsStore.lastScreen));
 					
-		flamethrowersButton = (Button) findViewById(R.id.flame);
+		flamethrowersButton = findViewById(R.id.flame);
 		flamethrowersButton.setOnClickListener(this);
 		flamethrowersButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.gameMode == -123) flamethrowersButton.setTextColor(Color.argb(255, 150, 150, 150));
 			flamethrowersButton.setText("+ Flamethrowers: " +  onOffText(SettingsStore.gameMode));
 					
-		mortarButton = (Button) findViewById(R.id.mortar);
+		mortarButton = findViewById(R.id.mortar);
 		mortarButton.setOnClickListener(this);
 		mortarButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.vibrationOn == -123) mortarButton.setTextColor(Color.argb(255, 150, 150, 150));
 			mortarButton.setText("+ Mortars: " +  onOffText(SettingsStore.vibrationOn));
 					
-		division77Button = (Button) findViewById(R.id.rei77d);
+		division77Button = findViewById(R.id.rei77d);
 		division77Button.setOnClickListener(this);
 		division77Button.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.soundOn == -123) division77Button.setTextColor(Color.argb(255, 150, 150, 150));
 			division77Button.setText("+ 77th Division: " +  onOffText(SettingsStore.soundOn) + "\n   (later reinforcement turn 40-50)\n   (3 infantry units, 1 artillery)");
 		
-		shortenWarStatusButton = (Button) findViewById(R.id.shortenwarstatus);
+		shortenWarStatusButton = findViewById(R.id.shortenwarstatus);
 		shortenWarStatusButton.setOnClickListener(this);
 		shortenWarStatusButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.ghostMode < 1) shortenWarStatusButton.setTextColor(Color.argb(255, 150, 150, 150));	
 			shortenWarStatusButton.setText("+ Abbreviate Units in War Status: " +  onOffText(SettingsStore.ghostMode) + "\n   (Infantry=Inf, Division=Div, etc)");
 			
-		shortenOutskirtsButton = (Button) findViewById(R.id.shortenoutskirts);
+		shortenOutskirtsButton = findViewById(R.id.shortenoutskirts);
 		shortenOutskirtsButton.setOnClickListener(this);
 		shortenOutskirtsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.extraLife < 1) shortenOutskirtsButton.setTextColor(Color.argb(255, 150, 150, 150));
 			shortenOutskirtsButton.setText("+ Abbreviate Location: " +  onOffText(SettingsStore.extraLife) + "\n   ('on the outskirts of'='near', 'North'='N')");
 	
-		lessUnitsButton = (Button) findViewById(R.id.lessunits);
+		lessUnitsButton = findViewById(R.id.lessunits);
 		lessUnitsButton.setOnClickListener(this);
 		lessUnitsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.zoomLevel < 2) lessUnitsButton.setTextColor(Color.argb(255, 150, 150, 150));
-			lessUnitsButton.setText("+ Less Units: Add % of Units: " + (100 - (int) (100/SettingsStore.zoomLevel)) + "%\n   (less units, quicker turns)\n   (varies each game, affects both sides)\n   (applies to new games only)");
+			lessUnitsButton.setText("+ Less Units: Add % of Units: " + (100 - 100/SettingsStore.zoomLevel) + "%\n   (less units, quicker turns)\n   (varies each game, affects both sides)\n   (applies to new games only)");
 		// This is the same override as in onClick: zoomLevel 1 would otherwise read 0%, so it has
 		// to run after the formula line.
 		if (SettingsStore.zoomLevel == 1) lessUnitsButton.setText("+ Less Units: Add % of Units: " + 100 + "%\n   (less units, quicker turns)\n   (varies each game, affects both sides)\n   (applies to new games only)");	
 		
-		vibrateMoveButton = (Button) findViewById(R.id.vibratemove);
+		vibrateMoveButton = findViewById(R.id.vibratemove);
 		vibrateMoveButton.setOnClickListener(this);
 		vibrateMoveButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.linkMode < 1) vibrateMoveButton.setTextColor(Color.argb(255, 150, 150, 150));
 			vibrateMoveButton.setText("+ Vibrate when moving unit: " + strengthName(SettingsStore.linkMode));
 
-		antiTankGunsButton = (Button) findViewById(R.id.at_guns);
+		antiTankGunsButton = findViewById(R.id.at_guns);
 		antiTankGunsButton.setOnClickListener(this);
 		antiTankGunsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.hintOn == -123) antiTankGunsButton.setTextColor(Color.argb(255, 150, 150, 150));
 			antiTankGunsButton.setText("+ Anti-Tank Guns: " +  onOffText(SettingsStore.hintOn));
 
-		difficultyLevelButton = (Button) findViewById(R.id.difficulty_level);
+		difficultyLevelButton = findViewById(R.id.difficulty_level);
 		difficultyLevelButton.setOnClickListener(this);
 		difficultyLevelButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.offsetX == 0) difficultyLevelButton.setTextColor(Color.argb(255, 150, 150, 150));
 			difficultyLevelButton.setText("+ Difficulty Level: " + difficultyName(SettingsStore.offsetX) + "\n   (only applies to new games)\n   (started after any changes made)\n   (level on War Status is real if mismatch)");
 		
-		vibrateCombatButton = (Button) findViewById(R.id.vibratecombat);
+		vibrateCombatButton = findViewById(R.id.vibratecombat);
 		vibrateCombatButton.setOnClickListener(this);
 		vibrateCombatButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.speedStep < 1) vibrateCombatButton.setTextColor(Color.argb(255, 150, 150, 150));
 			vibrateCombatButton.setText("+ Vibrate during combat:" + combatVibrateLabel(SettingsStore.speedStep));
 
-		immersiveModeButton =(Button) findViewById(R.id.immersivemode);
+		immersiveModeButton = findViewById(R.id.immersivemode);
 		immersiveModeButton.setOnClickListener(this);
 		immersiveModeButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.tutorialStep < 1) immersiveModeButton.setTextColor(Color.argb(255, 150, 150, 150));
 			immersiveModeButton.setText("+ Immersive Mode: " +  onOffText(SettingsStore.tutorialStep) + "\n   (hides back, home, etc buttons)");
 	
-		amoledButton = (Button) findViewById(R.id.amoled);
+		amoledButton = findViewById(R.id.amoled);
 		amoledButton.setOnClickListener(this);
 		amoledButton.setTextColor(Color.argb(255, 255, 255, 255));
 		// There is no grey state here; both screen types are valid settings.
 		amoledButton.setText("+ My Screen Is: " + screenTypeName(SettingsStore.volumeLevel) + "\n   (cannot be detected, set manually)");									
 			
-		unitDepotButton = (Button) findViewById(R.id.unitdepot);
+		unitDepotButton = findViewById(R.id.unitdepot);
 		unitDepotButton.setOnClickListener(this);
 		unitDepotButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.coinCount < 1) unitDepotButton.setTextColor(Color.argb(255, 150, 150, 150));
 			unitDepotButton.setText("+ Unit Depots: " +  onOffText(SettingsStore.coinCount) + "\n   (unit leaves depot in previous hexagon)\n   (lost depot increases fatigue)\n   (General can reset depots)");	
 		
-		stormsButton = (Button) findViewById(R.id.storms);
+		stormsButton = findViewById(R.id.storms);
 		stormsButton.setOnClickListener(this);
 		stormsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.keyCount < 1) stormsButton.setTextColor(Color.argb(255, 150, 150, 150));
 			stormsButton.setText("+ Storms: " +  onOffText(SettingsStore.keyCount) + "\n   (Move Into: 66% chance of losing 1 MP)\n   (Turn begins, in storm: varied MP loss)");	
 			
-		historicalNotesButton =(Button) findViewById(R.id.historynotes);
+		historicalNotesButton = findViewById(R.id.historynotes);
 		historicalNotesButton.setOnClickListener(this);
 		historicalNotesButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.musicOn < 1) historicalNotesButton.setTextColor(Color.argb(255, 150, 150, 150));
 			historicalNotesButton.setText("+ Historical Notes: " +  onOffText(SettingsStore.musicOn) + "\n   (added at the end of War Status)\n   (related to the current campaign)");	
 			
-		quotationsButton = (Button) findViewById(R.id.quotations);
+		quotationsButton = findViewById(R.id.quotations);
 		quotationsButton.setOnClickListener(this);
 		quotationsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		// Unlike the other buttons, this one is greyed whatever saveCount holds and is then
@@ -549,43 +549,43 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 			quotationsButton.setText("+ Quotations: " +  onOffText(SettingsStore.saveCount) + "\n   (added at the end of various dialogs)\n   (in total 1400 military-history quotes)");							
 		quotationsButton.setVisibility(View.GONE);
 
-		hwaccButton = (Button) findViewById(R.id.hwacc);
+		hwaccButton = findViewById(R.id.hwacc);
 		hwaccButton.setOnClickListener(this);
 		hwaccButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.boardTheme < 1) hwaccButton.setTextColor(Color.argb(255, 150, 150, 150));
 			hwaccButton.setText("+ Hardware Acceleration: " + onOffText(SettingsStore.boardTheme) + "\n   (faster, but can cause issues)");
 
-		misclickButton = (Button) findViewById(R.id.misclick);
+		misclickButton = findViewById(R.id.misclick);
 		misclickButton.setOnClickListener(this);
 		misclickButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.showTimer < 1) misclickButton.setTextColor(Color.argb(255, 150, 150, 150));
 			misclickButton.setText("+ Ignore tap between hexagons: " + strengthName(SettingsStore.showTimer) + "\n   (also ignore tap near next-rel buttons)\n   (prevents accidental mistouches)");
 
-		volumeButton = (Button) findViewById(R.id.volumebutton);
+		volumeButton = findViewById(R.id.volumebutton);
 		volumeButton.setOnClickListener(this);
 		volumeButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.comboCount < 1) volumeButton.setTextColor(Color.argb(255, 150, 150, 150));
 		volumeButton.setText("+ Volume buttons:" + volumeButtonsText(SettingsStore.comboCount) + "\n   (options: zoom, select next unit, off)");	
 
-		generalsButton = (Button) findViewById(R.id.generals);
+		generalsButton = findViewById(R.id.generals);
 		generalsButton.setOnClickListener(this);
 		generalsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.progressPercent < 1) generalsButton.setTextColor(Color.argb(255, 150, 150, 150));
 			generalsButton.setText("+ Generals: " +  SettingsStore.progressPercent + "%\n   (% chance of each one being in play)\n   (once removed Generals cannot)\n   (be restored back in mid-game)\n   (and starting a new game is required)");	
 
-		airforceButton = (Button) findViewById(R.id.airforce);
+		airforceButton = findViewById(R.id.airforce);
 		airforceButton.setOnClickListener(this);
 		airforceButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.inputMode == -123) airforceButton.setTextColor(Color.argb(255, 150, 150, 150));
 			airforceButton.setText("+ Airforce: " +  onOffText(SettingsStore.inputMode) + "\n   (once removed aerial unit cannot)\n   (be restored back in mid-game)\n   (and starting a new game is required)");	
 		
-		artilleryButton = (Button) findViewById(R.id.artillery);
+		artilleryButton = findViewById(R.id.artillery);
 		artilleryButton.setOnClickListener(this);
 		artilleryButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.swapMode == -123) artilleryButton.setTextColor(Color.argb(255, 150, 150, 150));
 			artilleryButton.setText("+ Artillery: " +  onOffText(SettingsStore.swapMode) + "\n   (once removed artillery cannot)\n   (be restored back in mid-game)\n   (and starting a new game is required)\n   (AI artillery is not removed)");	
 
-		tmpButton = (Button) findViewById(R.id.TMP);
+		tmpButton = findViewById(R.id.TMP);
 		tmpButton.setOnClickListener(this);
 		tmpButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (SettingsStore.hapticOn < 1) tmpButton.setTextColor(Color.argb(255, 150, 150, 150));
