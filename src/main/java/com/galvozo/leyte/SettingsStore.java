@@ -126,8 +126,7 @@ public class SettingsStore {
      * already points at a separator, that same index comes back, so callers add 1 to step past it.
      */
     static int pos(String line, int pHere) {
-        pHere = line.indexOf("|",pHere);
-        return pHere;
+        return line.indexOf("|",pHere);
     }
 
     /**
@@ -484,7 +483,7 @@ public class SettingsStore {
             if (stream != null) {
                 try {
                     stream.close();
-                } catch (IOException iOException) {
+                } catch (IOException ignored) {
                     // ignored
                 }
             }
@@ -768,9 +767,8 @@ public class SettingsStore {
         
         OutputStreamWriter writer = null;
         try {
-            // Mode 0 is Context.MODE_PRIVATE, which truncates the existing file instead of
-            // appending to it.
-            writer = new OutputStreamWriter(context.openFileOutput("settings.txt", 0));
+            // MODE_PRIVATE truncates the existing file instead of appending to it.
+            writer = new OutputStreamWriter(context.openFileOutput("settings.txt", Context.MODE_PRIVATE));
             String pValue = Integer.toString(savedValue) + "|";
             String pStage = Integer.toString(stageIndex) + "|";
             String pSpeed = Integer.toString(speedStep) + "|";
@@ -875,12 +873,12 @@ public class SettingsStore {
             String pTrail = Integer.toString(trailMode) + "|";
             // The version must come first and end with "|". loadSettings reads it from offset 0
             // and rejects the whole line if it differs.
-            String snStamp = formatVersion + "|";
+            String pVersion = formatVersion + "|";
             // Field order here must match the read order in loadSettings exactly. Each p_87 here
             // lines up with a read-free advance there: after minHeight, playerColor, livesLeft,
             // twice after replayCount, after lockedFlag and after difficultyLevel. Adding,
             // removing or moving one field shifts every later value into the wrong variable.
-            String pRx = snStamp + pValue + pStage + pSpeed + pOffset + pMin + p_87 + pPause + pLevel + pRows + pRotLock + pColor + p_87 + pVolume + pDelay
+            String settingsLine = pVersion + pValue + pStage + pSpeed + pOffset + pMin + p_87 + pPause + pLevel + pRows + pRotLock + pColor + p_87 + pVolume + pDelay
                 + pHints + pMode + pHigh + pMax + pCam + pProg + pLast + pTimeOff + pLink + pTheme + pCombo + pTimer + pStep + pLives + p_87
                 + pTarget + pCountdown + pLifetime + pTut + pRepl + p_87 + p_87 + pUnlock + pHintsVis + pSpd + pCols + pTilt + pMusicOn + pSess
                 + pGoal + pBonus + pFrame + pSpawn + pSave + pSoundVol + pPause2 + pGhost + pExtra + pKeys + pCoin + pGrid + pSkin + pOrien + pOpac
@@ -892,7 +890,7 @@ public class SettingsStore {
             // Everything is written as one line, and only that first line is read back. Every
             // field, including the last, ends with "|" because readInt needs a following
             // separator.
-            writer.write(pRx);
+            writer.write(settingsLine);
         } catch (IOException exception) {
             // a failed write is dropped; the repair counter is still cleared
         } finally {
@@ -905,7 +903,7 @@ public class SettingsStore {
                     } finally {
                         writer.close();
                     }
-                } catch (IOException iOException) {
+                } catch (IOException ignored) {
                     // ignored
                 }
             }
